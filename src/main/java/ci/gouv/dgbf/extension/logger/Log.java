@@ -1,0 +1,29 @@
+package ci.gouv.dgbf.extension.logger;
+
+import jakarta.json.bind.JsonbBuilder;
+
+import java.io.Serializable;
+
+import lombok.Getter;
+import lombok.Setter;
+import lombok.experimental.Accessors;
+
+/**
+ * Fluent setters return this, so Logger can build a Log in one chained expression.
+ */
+@Getter @Setter @Accessors(fluent = true)
+public class Log implements Serializable {
+
+	String environmentIdentifier;
+	String processIdentifier;
+	String sessionIdentifier;
+	String levelIdentifier;
+	String userIdentifier;
+	String message;
+	Boolean blockable;
+	
+	@Override
+	public String toString() {
+		return JsonbBuilder.create().toJson(this);
+	}
+}
