@@ -56,4 +56,9 @@ public class LoggerTest {
 		assertEquals(500, response.getStatus());
 		assertTrue(response.getEntity().toString().startsWith("jakarta.ws.rs.ProcessingException"));
 	}
+
+	@Test
+	public void logToJson() {
+		assertEquals("{\"blockable\":true,\"levelIdentifier\":\"INFO\",\"message\":\"bonjour\"}", new Log().message("bonjour").levelIdentifier("INFO").blockable(true).toString());
+	}
 }
