@@ -13,9 +13,10 @@ public class LogServer {
 		List<String> logs = new ArrayList<>();
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", Integer.parseInt(arguments[0])), 0);
 		server.createContext("/logs", exchange -> {
-			logs.add(URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"), "UTF-8"));
+			String log = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"), "UTF-8");
+			logs.add(log);
 			byte[] number = String.valueOf(logs.size()).getBytes();
-			System.out.println(logs.size() + " " + logs.get(logs.size() - 1));
+			System.out.println(logs.size() + " " + log);
 			exchange.sendResponseHeaders(201, number.length);
 			exchange.getResponseBody().write(number);
 			exchange.close();
