@@ -19,7 +19,7 @@ import org.eclipse.microprofile.rest.client.RestClientBuilder;
 @ApplicationScoped
 public class Logger implements Serializable {
 
-	private static final java.util.logging.Logger LOGGER = java.util.logging.Logger.getLogger(Logger.class.getName());;
+	private static final java.util.logging.Logger LOGGER = java.util.logging.Logger.getLogger(Logger.class.getName());
 	@Inject ConfigurationHelper configurationHelper;
 	@Inject StringHelper stringHelper;
 	LogService service;
