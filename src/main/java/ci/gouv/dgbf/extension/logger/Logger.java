@@ -29,8 +29,7 @@ public class Logger implements Serializable {
 	 */
 	@PostConstruct
 	void listenPostConstruct() {
-		URI uri = buildServiceUri();
-		service = RestClientBuilder.newBuilder().baseUri(uri).build(LogService.class);
+		service = RestClientBuilder.newBuilder().baseUri(buildServiceUri()).build(LogService.class);
 	}
 	
 	URI buildServiceUri() {
